@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's class_1263 (Inventory).
+package net.minecraft;
+
+public interface class_1263 {
+    class_1799 method_5438(int slot);
+
+    void method_5447(int slot, class_1799 stack);
+
+    class_1799 method_5434(int slot, int amount);
+
+    class_1799 method_5441(int slot);
+
+    boolean method_5443(class_1657 player);
+
+    default void method_5435(class_1657 player) {
+    }
+
+    default void method_5432(class_1657 player) {
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Minecraft's class_1277 (SimpleInventory): a fixed number of stacks.
+package net.minecraft;
+
+import java.util.Arrays;
+
+public class class_1277 implements class_1263 {
+    private final class_1799[] stacks;
+
+    public class_1277(int size) {
+        stacks = new class_1799[size];
+        Arrays.fill(stacks, class_1799.field_8037);
+    }
+
+    @Override
+    public class_1799 method_5438(int slot) { return stacks[slot]; }
+
+    @Override
+    public void method_5447(int slot, class_1799 stack) { stacks[slot] = stack; }
+
+    @Override
+    public class_1799 method_5434(int slot, int amount) {
+        class_1799 stack = stacks[slot];
+        class_1799 taken = new class_1799(stack.method_7909(), Math.min(amount, stack.method_7947()));
+        stack.method_7934(taken.method_7947());
+        return taken.method_7972();
+    }
+
+    @Override
+    public class_1799 method_5441(int slot) {
+        class_1799 stack = stacks[slot];
+        stacks[slot] = class_1799.field_8037;
+        return stack;
+    }
+
+    @Override
+    public boolean method_5443(class_1657 player) { return true; }
+}

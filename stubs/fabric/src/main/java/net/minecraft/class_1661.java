@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's class_1661 (PlayerInventory): 36 main, 4 armour and 1 off-hand stacks of a player.
+package net.minecraft;
+
+public class class_1661 extends class_1277 {
+    public final class_1657 field_7546;
+
+    public class_1661(class_1657 player) {
+        super(41);
+        this.field_7546 = player;
+    }
+}

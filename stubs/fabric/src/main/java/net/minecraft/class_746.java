@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's class_746 (ClientPlayerEntity): closing its menu also closes the server player's.
+package net.minecraft;
+
+import java.util.UUID;
+
+public class class_746 extends class_1657 {
+    public class_746(class_638 world, UUID uuid, String name) {
+        super(world, uuid, name);
+    }
+
+    @Override
+    public void closeHandledScreen() {
+        class_310.method_1551().joined().closeHandledScreen();
+        super.closeHandledScreen();
+    }
+}
