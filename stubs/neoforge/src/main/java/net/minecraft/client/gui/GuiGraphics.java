@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's GuiGraphics: records what is drawn and where.
+package net.minecraft.client.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+
+public class GuiGraphics {
+    public record Draw(String kind, Object what, int x, int y) {
+    }
+
+    public final List<Draw> draws = new ArrayList<>();
+
+    public void blit(String pipeline, ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
+        draws.add(new Draw("texture", texture, x, y));
+    }
+
+    public void drawString(Font font, Component text, int x, int y, int color, boolean dropShadow) {
+        draws.add(new Draw("text", text.getString(), x, y));
+    }
+}
