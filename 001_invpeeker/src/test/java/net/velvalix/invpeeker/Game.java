@@ -41,7 +41,7 @@ final class Game {
 
     List<String> texts() {
         class_332 context = new class_332();
-        client.field_1755.method_25394(context, 0, 0, 0);
+        client.field_1755.frame(context, 0, 0, 0);
         return context.draws.stream().filter(draw -> draw.kind().equals("text")).map(draw -> (String) draw.what()).toList();
     }
 }

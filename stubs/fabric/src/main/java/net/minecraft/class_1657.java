@@ -14,6 +14,5 @@ public class class_1657 extends class_1309 {
 
     public class_1661 method_31548() { return inventory; }
 
-    // Host side: the open menu is closed.
-    public void closeHandledScreen() { field_7512 = null; }
+    public void method_7346() { field_7512 = null; }
 }

@@ -17,6 +17,12 @@ public final class class_1799 {
 
     public class_1799 method_7972() { return method_7960() ? field_8037 : new class_1799(item, count); }
 
+    public class_1799 method_7971(int amount) {
+        class_1799 part = new class_1799(item, Math.min(amount, method_7947()));
+        method_7934(part.count);
+        return part;
+    }
+
     public static boolean method_7984(class_1799 a, class_1799 b) { return a.item == b.item; }
 
     public int method_7914() { return item == null ? 64 : item.maxCount; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's class_3222 (ServerPlayerEntity): keeps every payload sent to it and opens menus, mirrored on the client joined to it.
+// Stand-in for Minecraft's class_3222 (ServerPlayerEntity): keeps every payload sent to it and opens menus, closing the open one first, mirrored on the client joined to it.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -19,6 +19,9 @@ public class class_3222 extends class_1657 {
     public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) { heard.add(sound); }
 
     public void method_17355(class_747 factory) {
+        if (field_7512 != null) {
+            method_7346();
+        }
         syncId = syncId % 100 + 1;
         field_7512 = factory.createMenu(syncId, method_31548(), this);
         class_310 client = class_310.method_1551();
@@ -32,9 +35,9 @@ public class class_3222 extends class_1657 {
     }
 
     @Override
-    public void closeHandledScreen() {
+    public void method_7346() {
         field_7512.method_7595(this);
-        super.closeHandledScreen();
+        super.method_7346();
     }
 
     public void disconnect() { disconnected = true; }

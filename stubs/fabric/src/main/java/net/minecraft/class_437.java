@@ -16,6 +16,7 @@ public abstract class class_437 {
     }
 
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        context.blur();
         context.draws.add(new class_332.Draw("backdrop", null, 0, 0));
     }
 
@@ -23,8 +24,13 @@ public abstract class class_437 {
 
     public boolean method_25421() { return true; }
 
-    // Host side: the title, opening on a client of a given size, and being replaced.
+    // Host side: the title, a frame (backdrop, then the screen), opening on a client of a given size, and being replaced.
     public class_2561 title() { return title; }
+
+    public void frame(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
+        method_25394(context, mouseX, mouseY, delta);
+    }
 
     public void init(class_310 client, int width, int height) {
         field_22787 = client;

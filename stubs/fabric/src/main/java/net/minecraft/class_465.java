@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's class_465 (HandledScreen): draws the background, the slots' items and the labels, in that order.
+// Stand-in for Minecraft's class_465 (HandledScreen): draws its background with the backdrop, then the slots' items and the labels.
 package net.minecraft;
 
 public abstract class class_465<T extends class_1703> extends class_437 {
@@ -14,13 +14,18 @@ public abstract class class_465<T extends class_1703> extends class_437 {
     protected abstract void method_2389(class_332 context, float delta, int mouseX, int mouseY);
 
     protected void method_2388(class_332 context, int mouseX, int mouseY) {
-        context.method_51439(field_22793, title(), left() + 8, top() + 6, 0x404040, false);
+        context.method_51439(field_22793, title(), left() + 8, top() + 6, 0xFF404040, false);
+    }
+
+    @Override
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        super.method_25420(context, mouseX, mouseY, delta);
+        method_2389(context, delta, mouseX, mouseY);
     }
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         super.method_25394(context, mouseX, mouseY, delta);
-        method_2389(context, delta, mouseX, mouseY);
         for (class_1735 slot : handler.field_7761) {
             if (slot.method_7681()) {
                 context.draws.add(new class_332.Draw("item", slot.method_7677(), left() + slot.x, top() + slot.y));
@@ -40,7 +45,7 @@ public abstract class class_465<T extends class_1703> extends class_437 {
 
     @Override
     public void method_25419() {
-        field_22787.field_1724.closeHandledScreen();
+        field_22787.field_1724.method_7346();
         super.method_25419();
     }
 

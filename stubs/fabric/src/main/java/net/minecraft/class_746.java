@@ -9,8 +9,8 @@ public class class_746 extends class_1657 {
     }
 
     @Override
-    public void closeHandledScreen() {
-        class_310.method_1551().joined().closeHandledScreen();
-        super.closeHandledScreen();
+    public void method_7346() {
+        class_310.method_1551().joined().method_7346();
+        super.method_7346();
     }
 }

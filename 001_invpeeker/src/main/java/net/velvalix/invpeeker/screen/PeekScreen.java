@@ -86,9 +86,8 @@ public class PeekScreen extends class_465<PeekScreenHandler> {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // Order matters: each call paints over the previous one, so the backdrop goes first and
-        // method_2380 goes last.
-        this.method_25420(context, mouseX, mouseY, delta);
+        // Order matters: each call paints over the previous one, so method_2380 goes last. The
+        // host has already drawn the backdrop and method_2389 for this frame.
         super.method_25394(context, mouseX, mouseY, delta);
         this.method_2380(context, mouseX, mouseY);
 
@@ -104,7 +103,7 @@ public class PeekScreen extends class_465<PeekScreenHandler> {
         int selfTitleWidth = this.field_22793.method_27525(selfTitle);
         // Centres the text in its panel; an 80-pixel title lands (176 - 80) / 2 = 48 pixels in.
         int selfTitleX = leftX + (INVENTORY_WIDTH - selfTitleWidth) / 2;
-        context.method_51439(this.field_22793, selfTitle, selfTitleX, y - 12, 0xFFFFFF, true);
+        context.method_51439(this.field_22793, selfTitle, selfTitleX, y - 12, 0xFFFFFFFF, true);
 
         // Show target name with color, or a placeholder title if the target is unknown
         class_1657 target = handler.getTargetPlayer();
@@ -112,14 +111,14 @@ public class PeekScreen extends class_465<PeekScreenHandler> {
             class_2561 targetTitle = class_2561.method_43470("§6" + target.method_5477().getString() + "'s Inventory");
             int targetTitleWidth = this.field_22793.method_27525(targetTitle);
             int targetTitleX = rightX + (INVENTORY_WIDTH - targetTitleWidth) / 2;
-            context.method_51439(this.field_22793, targetTitle, targetTitleX, y - 12, 0xFFFFFF, true);
+            context.method_51439(this.field_22793, targetTitle, targetTitleX, y - 12, 0xFFFFFFFF, true);
         } else {
             class_2561 targetTitle = class_2561.method_43470("§cTarget's Inventory");
             int targetTitleWidth = this.field_22793.method_27525(targetTitle);
             int targetTitleX = rightX + (INVENTORY_WIDTH - targetTitleWidth) / 2;
             // Unlike the named title, the placeholder sits at y + 6, inside the panel rather than
             // above it.
-            context.method_51439(this.field_22793, targetTitle, targetTitleX, y + 6, 0xFFFFFF, true);
+            context.method_51439(this.field_22793, targetTitle, targetTitleX, y + 6, 0xFFFFFFFF, true);
         }
     }
 

@@ -118,9 +118,8 @@ public class PeekScreen extends AbstractContainerScreen<PeekScreenHandler> {
     
     @Override
     public void render(GuiGraphics context, int mouseX, int mouseY, float delta) {
-        // Order matters: super.render draws renderBg and the slots, so the background goes first
-        // and the titles last so they sit on top.
-        renderBackground(context, mouseX, mouseY, delta);
+        // Order matters: the framework has already drawn the background and renderBg, and
+        // super.render draws the slots, so the titles go last so they sit on top.
         super.render(context, mouseX, mouseY, delta);
         renderTooltip(context, mouseX, mouseY);
         
@@ -135,7 +134,7 @@ public class PeekScreen extends AbstractContainerScreen<PeekScreenHandler> {
         // Each title is centered over its 176-wide panel. A title wider than the panel gives a
         // negative offset and extends past the panel's left edge.
         int selfTitleX = x + (INVENTORY_WIDTH - selfTitleWidth) / 2;
-        context.drawString(font, selfTitle, selfTitleX, y - 12, 0xFFFFFF, true);
+        context.drawString(font, selfTitle, selfTitleX, y - 12, 0xFFFFFFFF, true);
         
         Player target = handler.getTargetPlayer();
         if (target != null) {
@@ -143,12 +142,12 @@ public class PeekScreen extends AbstractContainerScreen<PeekScreenHandler> {
             Component targetTitle = Component.literal("§6" + target.getName().getString() + "'s Inventory");
             int targetTitleWidth = font.width(targetTitle);
             int targetTitleX = rightX + (INVENTORY_WIDTH - targetTitleWidth) / 2;
-            context.drawString(font, targetTitle, targetTitleX, y - 12, 0xFFFFFF, true);
+            context.drawString(font, targetTitle, targetTitleX, y - 12, 0xFFFFFFFF, true);
         } else {
             Component targetTitle = Component.literal("§cTarget's Inventory");
             int targetTitleWidth = font.width(targetTitle);
             int targetTitleX = rightX + (INVENTORY_WIDTH - targetTitleWidth) / 2;
-            context.drawString(font, targetTitle, targetTitleX, y - 12, 0xFFFFFF, true);
+            context.drawString(font, targetTitle, targetTitleX, y - 12, 0xFFFFFFFF, true);
         }
     }
     

@@ -63,7 +63,7 @@ public final class Example {
             return;
         }
         class_332 context = new class_332();
-        client.field_1755.method_25394(context, 0, 0, 0);
+        client.field_1755.frame(context, 0, 0, 0);
         System.out.println("  Screen \"" + client.field_1755.title().getString() + "\":");
         for (class_332.Draw draw : context.draws) {
             Object what = draw.what() instanceof class_1657 player ? "model of " + player.method_5477().getString() : draw.what();

@@ -60,7 +60,7 @@ public final class Example {
     private static void show(Minecraft minecraft) {
         Screen screen = minecraft.screen;
         GuiGraphics graphics = new GuiGraphics();
-        screen.render(graphics, 0, 0, 0);
+        screen.frame(graphics, 0, 0, 0);
         System.out.println("  Screen \"" + screen.getTitle().getString() + "\":");
         for (GuiGraphics.Draw draw : graphics.draws) {
             Object what = draw.what() instanceof Player player ? "model of " + player.getName().getString() : draw.what();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: records what is drawn and where.
+// Stand-in for Minecraft's GuiGraphics: records what is drawn and where; text with zero alpha is skipped, and a frame blurs at most once.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;
@@ -12,12 +12,23 @@ public class GuiGraphics {
     }
 
     public final List<Draw> draws = new ArrayList<>();
+    private boolean blurred;
 
     public void blit(String pipeline, ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
         draws.add(new Draw("texture", texture, x, y));
     }
 
     public void drawString(Font font, Component text, int x, int y, int color, boolean dropShadow) {
-        draws.add(new Draw("text", text.getString(), x, y));
+        if (color >>> 24 != 0) {
+            draws.add(new Draw("text", text.getString(), x, y));
+        }
+    }
+
+    // Host side: the in-world backdrop's blur.
+    public void blur() {
+        if (blurred) {
+            throw new IllegalStateException("Can only blur once per frame");
+        }
+        blurred = true;
     }
 }

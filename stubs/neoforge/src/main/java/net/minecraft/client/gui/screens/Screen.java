@@ -30,6 +30,7 @@ public abstract class Screen {
     }
 
     public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        graphics.blur();
         graphics.draws.add(new GuiGraphics.Draw("backdrop", null, 0, 0));
     }
 
@@ -38,5 +39,11 @@ public abstract class Screen {
     public boolean isPauseScreen() { return true; }
 
     public void removed() {
+    }
+
+    // Host side: a frame, the backdrop and then the screen.
+    public void frame(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        renderBackground(graphics, mouseX, mouseY, partialTick);
+        render(graphics, mouseX, mouseY, partialTick);
     }
 }

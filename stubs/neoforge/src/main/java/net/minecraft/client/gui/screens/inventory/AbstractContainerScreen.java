@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen: draws the background, the slots' items and the labels, in that order.
+// Stand-in for Minecraft's AbstractContainerScreen: draws its background with the backdrop, then the slots' items and the labels.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -22,13 +22,18 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected abstract void renderBg(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
 
     protected void renderLabels(GuiGraphics graphics, int mouseX, int mouseY) {
-        graphics.drawString(font, getTitle(), left() + 8, top() + 6, 0x404040, false);
+        graphics.drawString(font, getTitle(), left() + 8, top() + 6, 0xFF404040, false);
+    }
+
+    @Override
+    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        super.renderBackground(graphics, mouseX, mouseY, partialTick);
+        renderBg(graphics, partialTick, mouseX, mouseY);
     }
 
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         super.render(graphics, mouseX, mouseY, partialTick);
-        renderBg(graphics, partialTick, mouseX, mouseY);
         for (Slot slot : menu.slots) {
             if (slot.hasItem()) {
                 graphics.draws.add(new GuiGraphics.Draw("item", slot.getItem(), left() + slot.x, top() + slot.y));
