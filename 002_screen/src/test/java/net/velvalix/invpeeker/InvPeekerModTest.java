@@ -22,6 +22,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentEffectComponents;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
@@ -53,7 +54,7 @@ class InvPeekerModTest {
         minecraft.player = viewer;
         minecraft.setScreen(SCREENS.get(ModScreenHandlers.PEEK_SCREEN_HANDLER.get()).create(new PeekScreenHandler(1, own), own, Component.literal(title)));
         GuiGraphics graphics = new GuiGraphics();
-        minecraft.screen.render(graphics, 0, 0, 0);
+        minecraft.screen.frame(graphics, 0, 0, 0);
         return graphics.draws.stream().filter(draw -> draw.kind().equals("text")).map(draw -> (String) draw.what()).toList();
     }
 
@@ -66,7 +67,7 @@ class InvPeekerModTest {
     }
 
     @Test
-    void shiftClickGoesByEquipmentSlot() {
+    void shiftClickGoesByEquipmentSlotAndBoundArmourStaysOn() {
         PeekScreenHandler menu = new PeekScreenHandler(1, own, new SimpleContainer(41), target);
         own.setItem(9, new ItemStack(HELMET, 1));
         menu.clicked(9, 0, ClickType.QUICK_MOVE, viewer);
@@ -79,6 +80,11 @@ class InvPeekerModTest {
         own.setItem(40, new ItemStack(new Item("shield", 1, null), 1));
         menu.clicked(40, 0, ClickType.QUICK_MOVE, viewer);
         assertEquals(List.of("1 shield", true), List.of(own.getItem(10).toString(), own.getItem(40).isEmpty()));
+
+        own.getItem(39).enchantmentEffects.add(EnchantmentEffectComponents.PREVENT_ARMOR_CHANGE);
+        menu.clicked(39, 0, ClickType.QUICK_MOVE, viewer);
+        menu.clicked(39, 0, ClickType.PICKUP, viewer);
+        assertEquals(List.of("1 iron_helmet", true), List.of(own.getItem(39).toString(), menu.getCarried().isEmpty()));
     }
 
     @Test

@@ -13,6 +13,8 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ClickType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentEffectComponents;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -116,6 +118,16 @@ public class PeekScreenHandler extends AbstractContainerMenu {
                 return itemSlot == expectedSlot;
             }
             return false;
+        }
+        
+        /**
+         * Armor with curse of binding stays on, except in creative.
+         */
+        @Override
+        public boolean mayPickup(Player player) {
+            ItemStack stack = this.getItem();
+            if (!stack.isEmpty() && !player.isCreative() && EnchantmentHelper.has(stack, EnchantmentEffectComponents.PREVENT_ARMOR_CHANGE)) return false;
+            return super.mayPickup(player);
         }
     }
     

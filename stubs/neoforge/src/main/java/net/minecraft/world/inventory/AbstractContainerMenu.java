@@ -27,10 +27,12 @@ public abstract class AbstractContainerMenu {
         carried = ItemStack.EMPTY;
     }
 
-    /** A quick-move click calls quickMoveStack; a pickup click swaps the carried stack with the slot where the slot allows it. */
+    /** A quick-move click calls quickMoveStack where the slot may be picked up from; a pickup click swaps the carried stack with the slot where the slot allows it. */
     public void clicked(int slotIndex, int button, ClickType clickType, Player player) {
         if (clickType == ClickType.QUICK_MOVE) {
-            quickMoveStack(player, slotIndex);
+            if (slots.get(slotIndex).mayPickup(player)) {
+                quickMoveStack(player, slotIndex);
+            }
             return;
         }
         Slot slot = slots.get(slotIndex);

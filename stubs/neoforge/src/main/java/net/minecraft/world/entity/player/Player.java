@@ -13,4 +13,7 @@ public class Player extends LivingEntity {
     }
 
     public Inventory getInventory() { return inventory; }
+
+    // Every player of this stand-in plays in survival.
+    public boolean isCreative() { return false; }
 }
