@@ -122,6 +122,15 @@ class InvPeekerTest {
     }
 
     @Test
+    void secondRequestClosesThePeekBeforeStartingAgain() {
+        class_3222 target = game.player("Target", 3);
+        game.client.useEntity(game.join(viewer, target));
+        ClientPlayNetworking.send(new OpenPeekScreenPayload(target.method_5667()));
+        assertEquals(List.of(true, false, true), viewer.received.stream().map(payload -> ((ClientboundPeekUpdatePayload) payload).isStarting()).toList());
+        assertTrue(PeekManager.isPeeking(game.client.field_1724));
+    }
+
+    @Test
     void closingTellsTheSamePlayersAndPlaysCloseSounds() {
         class_3222 target = game.player("Target", 3);
         class_3222 near = game.player("Near", 20);

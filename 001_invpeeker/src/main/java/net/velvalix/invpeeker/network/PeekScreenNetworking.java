@@ -49,6 +49,11 @@ public class PeekScreenNetworking {
                 return;
             }
 
+            // Close a peek that is still open, so its close handler runs before the new session
+            if (viewer.field_7512 instanceof PeekScreenHandler) {
+                viewer.method_7346();
+            }
+
             // Track the peek session
             activePeekSessions.put(viewer.method_5667(), target.method_5667());
 

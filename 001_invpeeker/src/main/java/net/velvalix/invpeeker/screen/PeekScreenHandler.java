@@ -389,10 +389,9 @@ public class PeekScreenHandler extends class_1703 {
                 if (targetArmorSlot != -1) {
                     class_1735 armorSlot = this.field_7761.get(targetArmorSlot);
                     if (!armorSlot.method_7681()) {
-                        // The whole stack is copied in, whatever its count, and the source is
-                        // cleared.
-                        armorSlot.method_53512(sourceStack.method_7972());
-                        sourceSlot.method_53512(class_1799.field_8037);
+                        // One item is split off into it, and the source keeps the rest.
+                        armorSlot.method_53512(sourceStack.method_7971(1));
+                        sourceSlot.method_53512(sourceStack);
                         armorSlot.method_7668();
                         sourceSlot.method_7668();
                     } else {

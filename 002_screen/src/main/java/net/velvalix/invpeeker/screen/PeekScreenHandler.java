@@ -327,11 +327,11 @@ public class PeekScreenHandler extends AbstractContainerMenu {
                     // Item is armor - try to equip it
                     Slot armorSlot = this.slots.get(targetArmorSlot);
                     // Slot.set does not consult mayPlace, so the equipment-slot lookup above is
-                    // the only check, and the whole stack moves.
+                    // the only check, and one item moves.
                     if (!armorSlot.hasItem()) {
                         // Armor slot is empty, equip the item
-                        armorSlot.set(sourceStack.copy());
-                        sourceSlot.set(net.minecraft.world.item.ItemStack.EMPTY);
+                        armorSlot.set(sourceStack.split(1));
+                        sourceSlot.set(sourceStack);
                         armorSlot.setChanged();
                         sourceSlot.setChanged();
                     } else {
