@@ -272,50 +272,50 @@ public class PeekScreenHandler extends AbstractContainerMenu {
      * caller from repeating the move.
      */
     @Override
-    public net.minecraft.world.item.ItemStack quickMoveStack(net.minecraft.world.entity.player.Player player, int slot) {
+    public ItemStack quickMoveStack(Player player, int slot) {
         // Prevent infinite recursion and invalid slot access
         if (isQuickMoving) {
-            return net.minecraft.world.item.ItemStack.EMPTY;
+            return ItemStack.EMPTY;
         }
         
         // Target slots (41 and up) never take part in shift-clicks.
         if (slot >= 41) {
-            return net.minecraft.world.item.ItemStack.EMPTY;
+            return ItemStack.EMPTY;
         }
         
         Slot sourceSlot = this.slots.get(slot);
         if (!sourceSlot.hasItem()) {
-            return net.minecraft.world.item.ItemStack.EMPTY;
+            return ItemStack.EMPTY;
         }
         
         isQuickMoving = true;
         try {
             // This is the live stack in the slot, not a copy. The move helpers shrink it in place,
             // so a partial move leaves the remainder in the source slot.
-            net.minecraft.world.item.ItemStack sourceStack = sourceSlot.getItem();
+            ItemStack sourceStack = sourceSlot.getItem();
             
             // If clicking on offhand slot (40), move to inventory
             if (slot == 40) {
                 if (this.moveToInventoryIfPossible(sourceStack)) {
-                    sourceSlot.set(net.minecraft.world.item.ItemStack.EMPTY);
+                    sourceSlot.set(ItemStack.EMPTY);
                     sourceSlot.setChanged();
                 } else if (this.moveToHotbarIfPossible(sourceStack)) {
-                    sourceSlot.set(net.minecraft.world.item.ItemStack.EMPTY);
+                    sourceSlot.set(ItemStack.EMPTY);
                     sourceSlot.setChanged();
                 }
-                return net.minecraft.world.item.ItemStack.EMPTY;
+                return ItemStack.EMPTY;
             }
             
             // If clicking armor slot, move to regular inventory
             if (this.isArmorSlot(slot)) {
                 if (this.moveToInventoryIfPossible(sourceStack)) {
-                    sourceSlot.set(net.minecraft.world.item.ItemStack.EMPTY);
+                    sourceSlot.set(ItemStack.EMPTY);
                     sourceSlot.setChanged();
                 } else if (this.moveToHotbarIfPossible(sourceStack)) {
-                    sourceSlot.set(net.minecraft.world.item.ItemStack.EMPTY);
+                    sourceSlot.set(ItemStack.EMPTY);
                     sourceSlot.setChanged();
                 }
-                return net.minecraft.world.item.ItemStack.EMPTY;
+                return ItemStack.EMPTY;
             }
             
             // If clicking main inventory or hotbar
@@ -338,12 +338,12 @@ public class PeekScreenHandler extends AbstractContainerMenu {
                         // Armor slot occupied, move to inventory instead
                         if (this.isHotbarSlot(slot)) {
                             if (this.moveToInventoryIfPossible(sourceStack)) {
-                                sourceSlot.set(net.minecraft.world.item.ItemStack.EMPTY);
+                                sourceSlot.set(ItemStack.EMPTY);
                                 sourceSlot.setChanged();
                             }
                         } else {
                             if (this.moveToHotbarIfPossible(sourceStack)) {
-                                sourceSlot.set(net.minecraft.world.item.ItemStack.EMPTY);
+                                sourceSlot.set(ItemStack.EMPTY);
                                 sourceSlot.setChanged();
                             }
                         }
@@ -352,19 +352,19 @@ public class PeekScreenHandler extends AbstractContainerMenu {
                     // Not armor - use existing hotbar/inventory swap logic
                     if (this.isHotbarSlot(slot)) {
                         if (this.moveToInventoryIfPossible(sourceStack)) {
-                            sourceSlot.set(net.minecraft.world.item.ItemStack.EMPTY);
+                            sourceSlot.set(ItemStack.EMPTY);
                             sourceSlot.setChanged();
                         }
                     } else {
                         if (this.moveToHotbarIfPossible(sourceStack)) {
-                            sourceSlot.set(net.minecraft.world.item.ItemStack.EMPTY);
+                            sourceSlot.set(ItemStack.EMPTY);
                             sourceSlot.setChanged();
                         }
                     }
                 }
             }
             
-            return net.minecraft.world.item.ItemStack.EMPTY;
+            return ItemStack.EMPTY;
         } finally {
             isQuickMoving = false;
         }
@@ -376,15 +376,15 @@ public class PeekScreenHandler extends AbstractContainerMenu {
      * already been taken from the stack. For example, 40 items against a stack of 60/64: 4 merge
      * and 36 go to the first empty slot.
      */
-    private boolean moveToInventoryIfPossible(net.minecraft.world.item.ItemStack stack) {
+    private boolean moveToInventoryIfPossible(ItemStack stack) {
         if (stack.isEmpty()) return true;
         
         // Try to stack with existing items in main inventory
         for (int i = PLAYER_INVENTORY_START; i < PLAYER_INVENTORY_END; i++) {
             Slot slot = this.slots.get(i);
-            net.minecraft.world.item.ItemStack targetStack = slot.getItem();
+            ItemStack targetStack = slot.getItem();
             
-            if (!targetStack.isEmpty() && net.minecraft.world.item.ItemStack.isSameItem(targetStack, stack)) {
+            if (!targetStack.isEmpty() && ItemStack.isSameItem(targetStack, stack)) {
                 // Honors both the item's own stack limit and the slot's limit.
                 int maxStackSize = Math.min(targetStack.getMaxStackSize(), slot.getMaxStackSize());
                 int space = maxStackSize - targetStack.getCount();
@@ -416,15 +416,15 @@ public class PeekScreenHandler extends AbstractContainerMenu {
     /**
      * Works like moveToInventoryIfPossible, over hotbar slots 0-8.
      */
-    private boolean moveToHotbarIfPossible(net.minecraft.world.item.ItemStack stack) {
+    private boolean moveToHotbarIfPossible(ItemStack stack) {
         if (stack.isEmpty()) return true;
         
         // Try to stack with existing items in hotbar
         for (int i = 0; i < 9; i++) {
             Slot slot = this.slots.get(i);
-            net.minecraft.world.item.ItemStack targetStack = slot.getItem();
+            ItemStack targetStack = slot.getItem();
             
-            if (!targetStack.isEmpty() && net.minecraft.world.item.ItemStack.isSameItem(targetStack, stack)) {
+            if (!targetStack.isEmpty() && ItemStack.isSameItem(targetStack, stack)) {
                 int maxStackSize = Math.min(targetStack.getMaxStackSize(), slot.getMaxStackSize());
                 int space = maxStackSize - targetStack.getCount();
                 
@@ -467,7 +467,7 @@ public class PeekScreenHandler extends AbstractContainerMenu {
     }
     
     @Override
-    public void clicked(int slotIndex, int button, net.minecraft.world.inventory.ClickType actionType, net.minecraft.world.entity.player.Player player) {
+    public void clicked(int slotIndex, int button, ClickType actionType, Player player) {
         // Make all target slots read-only (including armor and off-hand)
         if (slotIndex < 41) { // Only the player's own slots accept clicks
             super.clicked(slotIndex, button, actionType, player);
