@@ -64,7 +64,7 @@ public class PeekScreenHandler extends class_1703 {
     public PeekScreenHandler(int syncId, class_1661 playerInventory) {
         // Used by the registered type's factory. A fresh 41-slot container covers every index 0-40
         // the target slots read. The target player stays null until a UUID is set.
-        this(syncId, playerInventory, new class_1277(41), null);
+        this(syncId, playerInventory, new class_1277(TOTAL_PLAYER_SLOTS), null);
     }
 
     public PeekScreenHandler(int syncId, class_1661 playerInventory, class_1263 targetInventory, class_1657 targetPlayer) {

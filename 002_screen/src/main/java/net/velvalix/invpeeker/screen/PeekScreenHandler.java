@@ -69,7 +69,7 @@ public class PeekScreenHandler extends AbstractContainerMenu {
     public PeekScreenHandler(int syncId, Inventory playerInventory) {
         // 41 covers container indices 0-40 used by addTargetSlots. The target player starts null;
         // the screen supplies the UUID from the title.
-        this(syncId, playerInventory, new SimpleContainer(41), null);
+        this(syncId, playerInventory, new SimpleContainer(TOTAL_PLAYER_SLOTS), null);
     }
     
     // Server constructor
@@ -146,7 +146,7 @@ public class PeekScreenHandler extends AbstractContainerMenu {
         // Main inventory (slots 9-35)
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 9; col++) {
-                int index = 9 + row * 9 + col;
+                int index = PLAYER_INVENTORY_START + row * 9 + col;
                 this.addSlot(new Slot(playerInventory, index,
                     8 + col * 18,
                     84 + row * 18));
@@ -154,13 +154,13 @@ public class PeekScreenHandler extends AbstractContainerMenu {
         }
         
         // Armor slots
-        this.addSlot(new ArmorSlot(playerInventory, 36, 8, 62, EquipmentSlot.FEET));
-        this.addSlot(new ArmorSlot(playerInventory, 37, 8, 44, EquipmentSlot.LEGS));
-        this.addSlot(new ArmorSlot(playerInventory, 38, 8, 26, EquipmentSlot.CHEST));
-        this.addSlot(new ArmorSlot(playerInventory, 39, 8, 8, EquipmentSlot.HEAD));
+        this.addSlot(new ArmorSlot(playerInventory, PLAYER_BOOTS_SLOT, 8, BOOTS_Y, EquipmentSlot.FEET));
+        this.addSlot(new ArmorSlot(playerInventory, PLAYER_LEGGINGS_SLOT, 8, LEGGINGS_Y, EquipmentSlot.LEGS));
+        this.addSlot(new ArmorSlot(playerInventory, PLAYER_CHESTPLATE_SLOT, 8, CHESTPLATE_Y, EquipmentSlot.CHEST));
+        this.addSlot(new ArmorSlot(playerInventory, PLAYER_HELMET_SLOT, 8, HELMET_Y, EquipmentSlot.HEAD));
         
         // Off-hand slot
-        this.addSlot(new Slot(playerInventory, 40, 77, 62));
+        this.addSlot(new Slot(playerInventory, PLAYER_OFFHAND, 77, 62));
     }
     
     /**
@@ -170,25 +170,25 @@ public class PeekScreenHandler extends AbstractContainerMenu {
      */
     private void addTargetSlots() {
         // Armor slots for target (but read-only)
-        this.addSlot(new Slot(targetInventory, 36, RIGHT_START_X + 8, BOOTS_Y) {
+        this.addSlot(new Slot(targetInventory, PLAYER_BOOTS_SLOT, RIGHT_START_X + 8, BOOTS_Y) {
             @Override public boolean mayPickup(Player player) { return false; }
             @Override public boolean mayPlace(ItemStack stack) { return false; }
         });
-        this.addSlot(new Slot(targetInventory, 37, RIGHT_START_X + 8, LEGGINGS_Y) {
+        this.addSlot(new Slot(targetInventory, PLAYER_LEGGINGS_SLOT, RIGHT_START_X + 8, LEGGINGS_Y) {
             @Override public boolean mayPickup(Player player) { return false; }
             @Override public boolean mayPlace(ItemStack stack) { return false; }
         });
-        this.addSlot(new Slot(targetInventory, 38, RIGHT_START_X + 8, CHESTPLATE_Y) {
+        this.addSlot(new Slot(targetInventory, PLAYER_CHESTPLATE_SLOT, RIGHT_START_X + 8, CHESTPLATE_Y) {
             @Override public boolean mayPickup(Player player) { return false; }
             @Override public boolean mayPlace(ItemStack stack) { return false; }
         });
-        this.addSlot(new Slot(targetInventory, 39, RIGHT_START_X + 8, HELMET_Y) {
+        this.addSlot(new Slot(targetInventory, PLAYER_HELMET_SLOT, RIGHT_START_X + 8, HELMET_Y) {
             @Override public boolean mayPickup(Player player) { return false; }
             @Override public boolean mayPlace(ItemStack stack) { return false; }
         });
         
         // Off-hand for target (read-only)
-        this.addSlot(new Slot(targetInventory, 40, RIGHT_START_X + 77, 62) {
+        this.addSlot(new Slot(targetInventory, PLAYER_OFFHAND, RIGHT_START_X + 77, BOOTS_Y) {
             @Override public boolean mayPickup(Player player) { return false; }
             @Override public boolean mayPlace(ItemStack stack) { return false; }
         });
@@ -196,7 +196,7 @@ public class PeekScreenHandler extends AbstractContainerMenu {
         // Main inventory for target (read-only)
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 9; col++) {
-                int slotIndex = 9 + row * 9 + col;
+                int slotIndex = PLAYER_INVENTORY_START + row * 9 + col;
                 this.addSlot(new Slot(targetInventory, slotIndex,
                         RIGHT_START_X + 8 + col * 18,
                         84 + row * 18) {
@@ -215,8 +215,7 @@ public class PeekScreenHandler extends AbstractContainerMenu {
         
         // Hotbar for target (read-only)
         for (int col = 0; col < 9; col++) {
-            final int slotIndex = col;
-            this.addSlot(new Slot(targetInventory, slotIndex,
+            this.addSlot(new Slot(targetInventory, col,
                     RIGHT_START_X + 8 + col * 18,
                     142) {
                 @Override
@@ -243,24 +242,24 @@ public class PeekScreenHandler extends AbstractContainerMenu {
         if (slot == null) return -1;
         
         return switch (slot) {
-            case FEET -> 36;
-            case LEGS -> 37;
-            case CHEST -> 38;
-            case HEAD -> 39;
+            case FEET -> PLAYER_BOOTS_SLOT;
+            case LEGS -> PLAYER_LEGGINGS_SLOT;
+            case CHEST -> PLAYER_CHESTPLATE_SLOT;
+            case HEAD -> PLAYER_HELMET_SLOT;
             default -> -1;
         };
     }
     
     private boolean isHotbarSlot(int slot) {
-        return slot >= 0 && slot < 9;
+        return slot >= PLAYER_HOTBAR_START && slot < PLAYER_HOTBAR_END;
     }
     
     private boolean isInventorySlot(int slot) {
-        return slot >= 9 && slot < 36;
+        return slot >= PLAYER_INVENTORY_START && slot < PLAYER_INVENTORY_END;
     }
     
     private boolean isArmorSlot(int slot) {
-        return slot >= 36 && slot <= 39;
+        return slot >= PLAYER_BOOTS_SLOT && slot <= PLAYER_HELMET_SLOT;
     }
     
     public void setTargetPlayerUuid(UUID uuid) {
@@ -279,7 +278,7 @@ public class PeekScreenHandler extends AbstractContainerMenu {
         }
         
         // Target slots (41 and up) never take part in shift-clicks.
-        if (slot >= 41) {
+        if (slot >= TOTAL_PLAYER_SLOTS) {
             return ItemStack.EMPTY;
         }
         
@@ -295,7 +294,7 @@ public class PeekScreenHandler extends AbstractContainerMenu {
             ItemStack sourceStack = sourceSlot.getItem();
             
             // If clicking on offhand slot (40), move to inventory
-            if (slot == 40) {
+            if (slot == PLAYER_OFFHAND) {
                 if (this.moveToInventoryIfPossible(sourceStack)) {
                     sourceSlot.set(ItemStack.EMPTY);
                     sourceSlot.setChanged();
@@ -420,7 +419,7 @@ public class PeekScreenHandler extends AbstractContainerMenu {
         if (stack.isEmpty()) return true;
         
         // Try to stack with existing items in hotbar
-        for (int i = 0; i < 9; i++) {
+        for (int i = PLAYER_HOTBAR_START; i < PLAYER_HOTBAR_END; i++) {
             Slot slot = this.slots.get(i);
             ItemStack targetStack = slot.getItem();
             
@@ -440,7 +439,7 @@ public class PeekScreenHandler extends AbstractContainerMenu {
         }
         
         // Then try empty slots in hotbar
-        for (int i = 0; i < 9; i++) {
+        for (int i = PLAYER_HOTBAR_START; i < PLAYER_HOTBAR_END; i++) {
             if (!this.slots.get(i).hasItem()) {
                 this.slots.get(i).set(stack.copy());
                 stack.setCount(0);
@@ -469,7 +468,7 @@ public class PeekScreenHandler extends AbstractContainerMenu {
     @Override
     public void clicked(int slotIndex, int button, ClickType actionType, Player player) {
         // Make all target slots read-only (including armor and off-hand)
-        if (slotIndex < 41) { // Only the player's own slots accept clicks
+        if (slotIndex < TOTAL_PLAYER_SLOTS) { // Only the player's own slots accept clicks
             super.clicked(slotIndex, button, actionType, player);
         }
     }
