@@ -95,14 +95,13 @@ public class PeekScreen extends class_465<PeekScreenHandler> {
         int y = (this.field_22790 - this.field_2779) / 2;
 
         // Calculate positions
-        int leftX = x;
         int rightX = x + INVENTORY_WIDTH + GAP;
 
         // Always show "Your Inventory" in green
         class_2561 selfTitle = class_2561.method_43470("§aYour Inventory");
         int selfTitleWidth = this.field_22793.method_27525(selfTitle);
         // Centres the text in its panel; an 80-pixel title lands (176 - 80) / 2 = 48 pixels in.
-        int selfTitleX = leftX + (INVENTORY_WIDTH - selfTitleWidth) / 2;
+        int selfTitleX = x + (INVENTORY_WIDTH - selfTitleWidth) / 2;
         context.method_51439(this.field_22793, selfTitle, selfTitleX, y - 12, 0xFFFFFFFF, true);
 
         // Show target name with color, or a placeholder title if the target is unknown

@@ -87,8 +87,8 @@ public class PeekScreen extends AbstractContainerScreen<PeekScreenHandler> {
                 y + 78,
                 30,
                 0.0625F,
-                (float)mouseX,
-                (float)mouseY,
+                mouseX,
+                mouseY,
                 player
             );
         }
@@ -109,8 +109,8 @@ public class PeekScreen extends AbstractContainerScreen<PeekScreenHandler> {
                 y + 78,
                 30,
                 0.0625F,
-                (float)mouseX,
-                (float)mouseY,
+                mouseX,
+                mouseY,
                 targetPlayer
             );
         }
